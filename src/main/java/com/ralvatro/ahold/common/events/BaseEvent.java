@@ -1,0 +1,4 @@
+package com.ralvatro.ahold.common.events;
+
+public class BaseEvent {
+}

@@ -1,0 +1,5 @@
+package com.ralvatro.ahold.common.models.restapi;
+
+public class LoginModel {
+
+}
