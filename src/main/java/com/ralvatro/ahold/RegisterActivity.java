@@ -101,10 +101,10 @@ public class RegisterActivity extends BaseActivity {
     @OnFocusChange(R.id.zip)
     void onZipInputFocusChanged(View v, boolean focused) {
         if (focused) {
-            _emailInput.setHint("");
+            _zipInput.setHint("");
         } else {
-            if (_emailInput.getText().toString().isEmpty()) {
-                _emailInput.setHint(R.string.email);
+            if (_zipInput.getText().toString().isEmpty()) {
+                _zipInput.setHint(R.string.zip);
             }
         }
     }

@@ -98,7 +98,7 @@ public class BaseActivity extends RxAppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             deferred.resolve(BaseActivity.this);
                         }
-                    });
+                    }).show();
         } else {
             deferred.resolve(this);
         }

@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
         library = true)
 public class ApiModule {
 
-    public static final HttpUrl BASE_URL = HttpUrl.parse("http://app-server.example/efapi/");
+    public static final HttpUrl BASE_URL = HttpUrl.parse(System.getProperty("api.base.url", "http://app-server.example/efapi/"));
 
     private FreshApplication theApp;
     static final int DISK_CACHE_SIZE = 50 * 1024 * 1024; //50 MiB

@@ -148,7 +148,7 @@ public class MainMenuFragment extends BaseFragment {
         // The barcode is built asynchronously. On a WriterException only a log entry is written,
         // and the image is left unset.
         _barcodeBitmapHelper.createUserBarcode(userId)
-                .then(bmp -> codeImageView.setImageBitmap((Bitmap) bmp))
+                .then((Bitmap bmp) -> codeImageView.setImageBitmap((Bitmap) bmp))
                 .fail(result -> Timber.e((WriterException) result, "Error Creating bitmap for user barcode"));
         _userId.setText(String.format(getString(R.string.main_menu_fresh_pass_user_id_format), userId));
     }

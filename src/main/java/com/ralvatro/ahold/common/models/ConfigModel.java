@@ -6,7 +6,7 @@ public final class ConfigModel {
     public static final String API_VERSION = "efapi";
     public static final String API_BASE_URL = "http://api-backend.example/";
 
-    public static final String STATIC_CONTENT_BASE_URL = "http://static-content.example/";
+    public static final String STATIC_CONTENT_BASE_URL = System.getProperty("static.content.base.url", "http://static-content.example/");
 
     public static final boolean FEATURE_FRESHSCAN_ENABLED = true;
 
