@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.ralvatro.ahold.common.models.User;
 import com.ralvatro.ahold.core.SessionManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -62,12 +64,17 @@ public abstract class AppTest {
             }
         });
         server.start(HttpUrl.parse(System.getProperty("api.base.url")).port());
-        // SessionManager keeps the user and store in static fields, which outlive each test's app.
-        for (String name : new String[]{"_user", "_userStore"}) {
-            Field field = SessionManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        // SessionManager keeps the user and store in static fields, which outlive each test's app,
+        // and Butter Knife's click debouncing is a static flag that a test's last click may leave off.
+        setStatic(SessionManager.class, "_user", null);
+        setStatic(SessionManager.class, "_userStore", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -84,7 +91,7 @@ public abstract class AppTest {
     }
 
     protected static SessionManager session() {
-        return app().getObjectGraph().get(SessionManager.class);
+        return app()._sessionManager;
     }
 
     /** Stores a signed-in user, as login does. */
