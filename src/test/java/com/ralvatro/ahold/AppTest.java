@@ -1,6 +1,10 @@
 package com.ralvatro.ahold;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralvatro.ahold.common.models.User;
 import com.ralvatro.ahold.core.SessionManager;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +105,30 @@ public abstract class AppTest {
         user.setUserId(userId);
         session().setUser(user);
         return user;
+    }
+
+    /** Clicks, then runs the main looper: Butter Knife takes the next click only after that. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets some app on the device handle intents the filter matches (ContactUtil offers a chooser only then). */
+    protected static void installHandler(String name, IntentFilter filter) {
+        filter.addCategory(Intent.CATEGORY_DEFAULT); // resolveActivity asks for default handlers
+        ComponentName handler = new ComponentName("com.example." + name, "com.example." + name + ".Main");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(handler);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(handler, filter);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The intent inside a chooser. */
+    protected static Intent chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /** Runs the main looper and lets background threads work until the condition holds. */

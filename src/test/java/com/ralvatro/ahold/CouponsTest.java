@@ -19,8 +19,6 @@ import org.junit.Test;
 import java.util.HashSet;
 import java.util.Set;
 
-import static com.ralvatro.ahold.HomeTest.click;
-import static com.ralvatro.ahold.HomeTest.nextStarted;
 import static com.ralvatro.ahold.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.ralvatro.ahold;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import com.ralvatro.ahold.features.preferences.NotificationsFragment;
 import com.ralvatro.ahold.features.store.StoreFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,11 +89,12 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
-    public void contactRowDialsAndEmailsTheStore() {
+    public void contactRowDialsAndEmailsTheStore() throws Exception {
         answer("GET /efapi/stores/4400", STORE_4400);
-        ShadowPackageManager packages = shadowOf(app().getPackageManager());
-        install(packages, "dialer", new IntentFilter(Intent.ACTION_DIAL), "tel", null);
-        install(packages, "mail", new IntentFilter(Intent.ACTION_SEND), null, "message/rfc822");
+        IntentFilter dialer = new IntentFilter(Intent.ACTION_DIAL);
+        dialer.addDataScheme("tel");
+        installHandler("dialer", dialer);
+        installHandler("mail", new IntentFilter(Intent.ACTION_SEND, "message/rfc822"));
         HomeActivity home = home();
         ExpandableListView list = home.findViewById(R.id.expanded_list);
         layout(home);
@@ -192,30 +191,11 @@ public class DrawerTest extends AppTest {
                 : icon.equals(String.valueOf(FontAwesomeIcons.fa_chevron_right.character())) ? "right" : icon;
     }
 
-    /** An installed app that handles the intent, so ContactUtil offers its chooser. */
-    private static void install(ShadowPackageManager packages, String name, IntentFilter filter, String scheme, String type) {
-        ComponentName app = new ComponentName("com.example." + name, "com.example." + name + ".Main");
-        packages.addActivityIfNotPresent(app);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (scheme != null) {
-            filter.addDataScheme(scheme);
-        }
-        if (type != null) {
-            try {
-                filter.addDataType(type);
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new AssertionError(e);
-            }
-        }
-        packages.addIntentFilterForActivity(app, filter);
-    }
-
     /** The intent inside the chooser that the activity started next. */
     private static Intent chosen(HomeActivity home, String title) {
         waitFor("a chooser", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return chosen(chooser);
     }
 }

@@ -51,23 +51,6 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes the next click only after this
-    }
-
-    /** Lets some app on the device handle intents the filter matches. */
-    static void installHandler(String name, IntentFilter filter) {
-        filter.addCategory(Intent.CATEGORY_DEFAULT); // resolveActivity asks for default handlers
-        ComponentName handler = new ComponentName("com.example." + name, "com.example." + name + ".Main");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(handler);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(handler, filter);
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     @Test
     public void homeShowsPassAsCode128BarcodeAndIdWithSelfycartAndShopOnlineHidden() throws Exception {
         HomeActivity home = startHome();
@@ -216,11 +199,6 @@ public class HomeTest extends AppTest {
         DialogFragment dialog = (DialogFragment) home.getFragmentManager().findFragmentByTag("AskUsDialog");
         assertTrue(dialog.getDialog().isShowing());
         return dialog;
-    }
-
-    static Intent chosen(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test

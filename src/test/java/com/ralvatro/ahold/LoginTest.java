@@ -2,7 +2,7 @@ package com.ralvatro.ahold;
 
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.facebook.FacebookActivity;
@@ -23,28 +23,8 @@ public class LoginTest extends AppTest {
         return activity;
     }
 
-    private static void click(android.view.View view) {
-        view.performClick();
-        waitFor("the click", () -> true);
-    }
-
     private static DialogFragment askUs(LoginActivity activity) {
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag("AskUsDialog");
-    }
-
-    /** Installs an app for the intent, since ContactUtil only starts a chooser that something can serve. */
-    private static void installAppFor(Intent intent) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "some.app";
-        info.activityInfo.name = "some.app.Main";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
-    private static Intent nextChosen() {
-        Intent chooser = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
@@ -69,21 +49,25 @@ public class LoginTest extends AppTest {
     @Test
     public void askUsCallsOrFindsTheStoreAndFindAStoreSearchesTheMap() {
         answer("GET /efapi/stores/4400", RegisterTest.MAIN_ST);
-        installAppFor(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:555-010-0100")));
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        installHandler("dialer", dial);
+        IntentFilter maps = new IntentFilter(Intent.ACTION_VIEW);
+        maps.addDataScheme("geo");
+        installHandler("maps", maps);
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=1 Main St, Springfield, IL 62701"));
-        installAppFor(map);
         LoginActivity activity = open();
 
         click(activity.findViewById(R.id.call_us_layout));
         click(askUs(activity).getView().findViewById(R.id.ask_us_call_button));
         waitFor("the dialer", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals("tel:555-010-0100", nextChosen().getDataString());
+        assertEquals("tel:555-010-0100", chosen(nextStarted()).getDataString());
         assertNull(askUs(activity));
 
         click(activity.findViewById(R.id.call_us_layout));
         click(askUs(activity).getView().findViewById(R.id.ask_us_email_button));
         waitFor("the map", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(map.getData(), nextChosen().getData());
+        assertEquals(map.getData(), chosen(nextStarted()).getData());
 
         click(activity.findViewById(R.id.call_us_layout));
         click(askUs(activity).getView().findViewById(R.id.ask_us_cancel_button));
@@ -91,7 +75,7 @@ public class LoginTest extends AppTest {
 
         click(activity.findViewById(R.id.email_us_layout));
         waitFor("the map", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(map.getData(), nextChosen().getData());
+        assertEquals(map.getData(), chosen(nextStarted()).getData());
     }
 
     @Test

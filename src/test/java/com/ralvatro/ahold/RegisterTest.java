@@ -49,14 +49,9 @@ public class RegisterTest extends AppTest {
         return ((TextView) dialog(activity).getView().findViewById(R.id.message1)).getText().toString();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor("the click", () -> true);
-    }
-
     private RecordedRequest confirmAndLogin(RegisterActivity activity, String answer) throws InterruptedException {
         answers.put("POST /efapi/login", new MockResponse().setBody(answer));
-        click(activity, R.id.letsGoLayout);
+        click(activity.findViewById(R.id.letsGoLayout));
         assertEquals("ann@example.com", message(activity));
         dialog(activity).getView().findViewById(R.id.btn_positive).performClick();
         return server.takeRequest(5, TimeUnit.SECONDS);
@@ -87,20 +82,20 @@ public class RegisterTest extends AppTest {
     public void checksRunInOrderAndShowTheFirstFailure() throws Exception {
         RegisterActivity activity = open("[" + MAIN_ST + "," + OAK_AVE + "]");
         activity._emailInput.setText("ann@example.com");
-        click(activity, R.id.letsGoLayout);
+        click(activity.findViewById(R.id.letsGoLayout));
         assertEquals(activity.getString(R.string.error_valid_email_zip), message(activity));
         dialog(activity).getView().findViewById(R.id.btn_positive).performClick();
         waitFor("the dialog to close", () -> dialog(activity) == null);
 
         activity._emailInput.setText("ann@example");
         activity._zipInput.setText("62701");
-        click(activity, R.id.letsGoLayout);
+        click(activity.findViewById(R.id.letsGoLayout));
         assertEquals(activity.getString(R.string.error_valid_email_format), message(activity));
         dialog(activity).getView().findViewById(R.id.btn_positive).performClick();
         waitFor("the dialog to close", () -> dialog(activity) == null);
 
         activity._emailInput.setText("ann@example.com");
-        click(activity, R.id.letsGoLayout);
+        click(activity.findViewById(R.id.letsGoLayout));
         assertEquals(activity.getString(R.string.error_select_home_store), message(activity));
         assertEquals(1, server.getRequestCount());
     }
@@ -148,9 +143,9 @@ public class RegisterTest extends AppTest {
     @Test
     public void termsAndPrivacyLinksOpenTheirPages() throws Exception {
         RegisterActivity activity = open("[" + MAIN_ST + "]");
-        click(activity, R.id.termsOfUseLink);
+        click(activity.findViewById(R.id.termsOfUseLink));
         assertPageShown(TermsActivity.class, R.string.terms_url);
-        click(activity, R.id.privacyPolicyLink);
+        click(activity.findViewById(R.id.privacyPolicyLink));
         assertPageShown(PrivacyPolicyActivity.class, R.string.privacy_url);
     }
 

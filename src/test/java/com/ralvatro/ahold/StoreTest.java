@@ -12,10 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvatro.ahold.HomeTest.STORE;
-import static com.ralvatro.ahold.HomeTest.chosen;
-import static com.ralvatro.ahold.HomeTest.click;
-import static com.ralvatro.ahold.HomeTest.installHandler;
-import static com.ralvatro.ahold.HomeTest.nextStarted;
 import static com.ralvatro.ahold.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
