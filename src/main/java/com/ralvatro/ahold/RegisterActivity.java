@@ -145,8 +145,9 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        // Only the prompt at position 0 is rejected here.
-        if(_storeSpinner.getSelectedItemPosition() == 0) {
+        // The prompt at position 0 is rejected here, and so is no store at all, as when the
+        // stores could not be fetched.
+        if(_storeSpinner.getSelectedItemPosition() == 0 || _selectedStore == null) {
             showMessage(getString(R.string.error_title), getString(R.string.error_select_home_store));
             return;
         }
@@ -237,8 +238,7 @@ public class RegisterActivity extends BaseActivity {
                 returnedUser -> {
                     Timber.i("getUser onDone");
                     _sessionManager.setUser(returnedUser);
-                    // The store saved is whatever the spinner or the single-store path last set,
-                    // and may be null.
+                    // The store saved is whatever the spinner or the single-store path last set.
                     _sessionManager.setStore(_selectedStore);
 
                     Routes.gotoMainMenu(this, true);

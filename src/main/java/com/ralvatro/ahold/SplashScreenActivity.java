@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 public class SplashScreenActivity extends AppCompatActivity {
     SharedPreferences settings;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +19,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // Delay in milliseconds: 3000 ms keeps the splash on screen for 3 seconds.
         int SPLASH_TIME_OUT = 3000;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Finishing after starting login keeps back navigation from returning to the
@@ -33,6 +34,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // Leaving during the splash cancels the move to login.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
+import com.ralvatro.ahold.common.adapters.ExpandableListAdapter;
 import com.ralvatro.ahold.features.coupons.SavingsFragment;
 import com.ralvatro.ahold.features.policies.PrivacyPolicyFragment;
 import com.ralvatro.ahold.features.policies.TermsFragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static com.ralvatro.ahold.NavbarScreens.STORE_4400;
@@ -67,6 +69,18 @@ public class DrawerTest extends AppTest {
         assertFalse(list.isGroupExpanded(2));
         assertEquals("right", arrow(list, "Preferences"));
         assertNull(row(list, R.id.item_label, "Food Style"));
+    }
+
+    @Test
+    public void aRecycledHeaderTakesTheTitleOfAGroupNotDrawnBefore() {
+        HomeActivity home = home();
+        ExpandableListView list = home.findViewById(R.id.expanded_list);
+        ExpandableListAdapter headers = new ExpandableListAdapter(home, Arrays.asList("Savings", "Other"), new HashMap<>());
+        View savings = headers.getGroupView(0, false, null, list);
+
+        View other = headers.getGroupView(1, false, savings, list);
+        assertEquals("Other", ((TextView) other.findViewById(R.id.header_label)).getText().toString());
+        assertFalse(headers.getGroupExpanded("Other"));
     }
 
     @Test

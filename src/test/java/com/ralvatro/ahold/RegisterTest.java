@@ -15,6 +15,7 @@ import com.ralvatro.ahold.features.policies.TermsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterTest extends AppTest {
@@ -55,6 +57,16 @@ public class RegisterTest extends AppTest {
         assertEquals("ann@example.com", message(activity));
         dialog(activity).getView().findViewById(R.id.btn_positive).performClick();
         return server.takeRequest(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void leavingWhileTheStoresLoadClosesTheProgress() {
+        answers.put("GET /efapi/stores", new MockResponse().setBody("[]").setBodyDelay(5, TimeUnit.SECONDS));
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        assertTrue(progressShowing());
+
+        screen.pause().stop().destroy();
+        assertFalse(progressShowing());
     }
 
     @Test

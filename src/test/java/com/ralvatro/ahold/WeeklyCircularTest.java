@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static com.ralvatro.ahold.NavbarScreens.STORE_4400;
 import static com.ralvatro.ahold.NavbarScreens.home;
@@ -71,7 +73,7 @@ public class WeeklyCircularTest extends AppTest {
     }
 
     @Test
-    public void failedDownloadErrors() throws Exception {
+    public void failedOrInterruptedDownloadErrorsAndIsNotKept() throws Exception {
         answer("GET /efapi/stores/4400", STORE_4400);
         try {
             circular().getCircular().toBlocking().first();
@@ -79,6 +81,17 @@ public class WeeklyCircularTest extends AppTest {
         } catch (RuntimeException expected) {
             assertEquals(1, requests(PDF));
         }
+
+        answers.put(PDF, new MockResponse().setChunkedBody(CIRCULAR, 8).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        try {
+            circular().getCircular().toBlocking().first();
+            fail("no error for an interrupted download");
+        } catch (RuntimeException expected) {
+            assertEquals(1, requests(PDF));
+        }
+        answer(PDF, CIRCULAR);
+        Uri uri = circular().getCircular().toBlocking().first();
+        assertEquals(CIRCULAR, new String(Files.readAllBytes(new File(uri.getPath()).toPath()), StandardCharsets.US_ASCII));
     }
 
     @Test
@@ -89,6 +102,14 @@ public class WeeklyCircularTest extends AppTest {
         String expected = "http://docs.google.com/gview?embedded=true&url="
                 + System.getProperty("static.content.base.url") + "wp-content/uploads/Circular.pdf";
         waitFor("the docs viewer", () -> expected.equals(shadowOf((WebView) screen.getView()).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void docsViewerSaysSoWhenTheStoreCannotBeHad() {
+        HomeActivity home = home(); // the server has no store 4400
+        WeeklyCircularFragment screen = show(home, new WeeklyCircularFragment(), Routes.Tags.WeeklyCircular.getName());
+        waitFor("the error page", () -> shadowOf((WebView) screen.getView()).getLastLoadData() != null);
+        assertEquals(home.getString(R.string.error_retrieving_html_content), shadowOf((WebView) screen.getView()).getLastLoadData().data);
     }
 
     private static WeeklyCircularResource circular() {

@@ -3,6 +3,8 @@ package com.ralvatro.ahold.common;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralvatro.ahold.R;
+
 import rx.Observable;
 
 /**
@@ -20,10 +22,11 @@ public abstract class AsyncWebViewFragment extends BaseWebViewFragment {
 
         // The base-class transformer is applied before subscribing, so the subscription follows
         // the fragment lifecycle. Every emitted address is passed to loadUrl in order, so the last
-        // one emitted is what stays loaded.
+        // one emitted is what stays loaded. When no address can be had, the page says so.
         getWebAddress()
                 .compose(bindToLifecycleApplySubscribers())
-                .subscribe(_webView::loadUrl);
+                .subscribe(_webView::loadUrl,
+                        error -> _webView.loadData(getString(R.string.error_retrieving_html_content), "text/html", null));
     }
 
     /**

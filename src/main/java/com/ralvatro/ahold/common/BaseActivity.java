@@ -62,6 +62,14 @@ public class BaseActivity extends RxAppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing would leak this activity's window, and its timer would
+        // later dismiss it.
+        hideProgress();
+        super.onDestroy();
+    }
+
     /**
      * Applies the custom fonts to the created view.
      */

@@ -95,7 +95,7 @@ public class BaseFragment extends RxFragment {
 
 	@MainThread
 	protected void showProgress() {
-		getString(R.string.loading);
+		showProgress(getString(R.string.loading));
 	}
 		
 	@MainThread

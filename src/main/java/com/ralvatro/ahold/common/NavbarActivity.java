@@ -473,7 +473,7 @@ public abstract class NavbarActivity extends BaseActivity implements NavigationC
     }
 
     protected void displayBackButton() {
-        _displayBackButton = false;
+        _displayBackButton = true;
     }
 
     public void enableToolbar(boolean enableToolbar) {

@@ -120,7 +120,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         Resources res = _context.getResources();
         String headerTitle = (String) getGroup(groupPosition);
-        if (convertView == null) {
+        // A title that has no layout type yet gets a fresh view, even when a recycled one is offered.
+        if (convertView == null || !_listItemTypes.containsKey(headerTitle)) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -138,8 +139,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             _listHeaderExpanded.put(headerTitle, false);
         } else {
             int layoutType = (Integer) convertView.getTag();
-            // Precondition: this title already has a layout type. A type is recorded only when a
-            // fresh view is inflated for the title; otherwise unboxing null throws.
+            // This title already has a layout type, and a view cached with it.
             int correctLayoutType = _listItemTypes.get(headerTitle);
 
             if (layoutType != correctLayoutType) {
@@ -171,6 +171,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 IconTextView icon = (IconTextView) convertView.findViewById(R.id.icon);
                 icon.setText(_context.getText(R.string.fa_cog));
                 icon.setVisibility(View.VISIBLE);
+            } else {
+                convertView.findViewById(R.id.icon).setVisibility(View.GONE);
             }
         } else if (rowType == DRAWER_CONTACT_LAYOUT) {
             RelativeLayout callUsMenu = (RelativeLayout) convertView.findViewById(R.id.call_us_layout);

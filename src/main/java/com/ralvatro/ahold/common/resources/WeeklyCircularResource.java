@@ -64,20 +64,26 @@ public class WeeklyCircularResource {
                                 Timber.d("store id = %s", store.getName());
 
                                 final String url = ConfigModel.getWeeklyCircularUrl(store.getId());
-                                FileOutputStream output = new FileOutputStream(file);
+                                // The download fills a partial file that replaces the circular
+                                // only once complete, so a broken one is never taken as cached.
+                                File partFile = new File(file.getPath() + ".part");
                                 URL url2 = new URL(url);
                                 HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
                                 connection.setRequestMethod("GET");
-                                connection.setDoOutput(true);
+                                connection.setDoInput(true);
                                 connection.connect();
-                                InputStream input = connection.getInputStream();
-                                byte[] buffer = new byte[1024];
-                                int len = 0;
-                                while ((len = input.read(buffer)) > 0) {
-                                    output.write(buffer, 0, len);
+                                try (FileOutputStream output = new FileOutputStream(partFile);
+                                     InputStream input = connection.getInputStream()) {
+                                    byte[] buffer = new byte[1024];
+                                    int len = 0;
+                                    while ((len = input.read(buffer)) > 0) {
+                                        output.write(buffer, 0, len);
+                                    }
+                                } finally {
+                                    // clean up
+                                    connection.disconnect();
                                 }
-                                // clean up
-                                output.close();
+                                partFile.renameTo(file);
                             }
                             Uri uri = Uri.fromFile(file);
                             return uri;
