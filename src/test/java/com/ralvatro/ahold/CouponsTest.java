@@ -3,6 +3,7 @@ package com.ralvatro.ahold;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,14 +16,17 @@ import com.ralvatro.ahold.features.coupons.ReadyCheckoutScanFreshPassFragment;
 import com.ralvatro.ahold.features.coupons.SavingsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import static com.ralvatro.ahold.HomeTest.startHome;
+import static com.ralvatro.ahold.NavbarScreens.isHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CouponsTest extends AppTest {
     private static final String COUPONS = "["
@@ -30,12 +34,16 @@ public class CouponsTest extends AppTest {
             + "{\"code\":\"CPN-BREAD\",\"short\":\"Bread\",\"long\":\"Any loaf\",\"priceBig\":\"$0\",\"priceSmall\":\"50\"},"
             + "{\"code\":\"CPN-CHEESE\",\"short\":\"Cheese\",\"long\":\"Cheddar\",\"priceBig\":\"$2\",\"priceSmall\":\"00\"}]";
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private RecyclerView list;
     private View readyToCheckout;
 
     private void openCoupons() {
-        home = startHome();
+        signIn("2000123", "ann@example.com");
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
         click(home.findViewById(R.id.coupons_mainmenu));
         SavingsFragment savings = (SavingsFragment) home.getSupportFragmentManager().findFragmentByTag("coupons_frag");
         list = savings.getView().findViewById(R.id.couponList);
@@ -68,6 +76,20 @@ public class CouponsTest extends AppTest {
         assertTrue("one coupon is still checked", readyToCheckout.isEnabled());
         toggle(2);
         assertFalse(readyToCheckout.isEnabled());
+    }
+
+    @Test
+    public void checksAreClearedWhenTheListIsFetchedAgainOnReturningToTheApp() {
+        answer("GET /efapi/coupons", COUPONS);
+        openCoupons();
+        toggle(0);
+        assertTrue(readyToCheckout.isEnabled());
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+
+        controller.pause().stop();
+        controller.restart().resume();
+        waitFor("the list fetched again", () -> list.getAdapter() != shown);
+        assertFalse("nothing is checked on the new list", readyToCheckout.isEnabled());
     }
 
     @Test
@@ -115,6 +137,23 @@ public class CouponsTest extends AppTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
+    @Test
+    public void rotatingDuringCheckoutGoesHomeWithNoStrayPages() {
+        answer("GET /efapi/coupons", COUPONS);
+        openCoupons();
+        toggle(1);
+        click(readyToCheckout);
+        click(find(ReadyCheckoutScanFreshPassFragment.class).getView().findViewById(R.id.btmNextLayout));
+        assertEquals("CPN-BREAD", text(currentPage(), R.id.barcodeText));
+
+        controller.recreate();
+        home = controller.get();
+        waitFor("home after the rotation", () -> isHome(home));
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            assertFalse("a page outlived the checkout", fragment instanceof ReadyCheckoutCouponFragment);
+        }
+    }
+
     private <T extends Fragment> T find(Class<T> type) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -128,7 +167,7 @@ public class CouponsTest extends AppTest {
     private View currentPage() {
         Fragment[] shown = new Fragment[1];
         waitFor("the current page", () -> {
-            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : find(ReadyCheckoutPagerFragment.class).getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ReadyCheckoutCouponFragment && fragment.getUserVisibleHint() && fragment.getView() != null) {
                     shown[0] = fragment;
                     return true;

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,10 +29,17 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowGeocoder;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
+import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +102,31 @@ public class HomeTest extends AppTest {
         JSONObject second = new JSONObject(reportOf(40.71, -74.0).getBody().readUtf8());
         assertEquals("40.71", second.getString("lat"));
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void addressesGoOnAfterAFixWithNoAddress() throws Exception {
+        LocationTrackerImpl tracker = (LocationTrackerImpl) app()._locationTracker.get();
+        ShadowGeocoder geocoder = shadowOf((Geocoder) field(tracker, "_geocoder"));
+        List<Object> seen = new CopyOnWriteArrayList<>();
+        tracker.getCurrentAddressObservable().subscribe(seen::add, seen::add);
+        waitFor("the subscription", ((PublishSubject<?>) field(tracker, "_latestLocation"))::hasObservers);
+
+        tracker.onLocationChanged(new Location("gps")); // the geocoder knows no address there
+        Thread.sleep(300);
+        Address springfield = new Address(Locale.US);
+        springfield.setLocality("Springfield");
+        geocoder.setFromLocation(Collections.singletonList(springfield));
+        tracker.onLocationChanged(new Location("gps"));
+
+        waitFor("an address", () -> !seen.isEmpty());
+        assertEquals(Collections.singletonList(springfield), seen);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Sends the fix until the app, subscribing on an io thread, posts it. */

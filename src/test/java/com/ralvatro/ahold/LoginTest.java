@@ -55,7 +55,7 @@ public class LoginTest extends AppTest {
         IntentFilter maps = new IntentFilter(Intent.ACTION_VIEW);
         maps.addDataScheme("geo");
         installHandler("maps", maps);
-        Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=1 Main St, Springfield, IL 62701"));
+        Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=1%20Main%20St%2C%20Springfield%2C%20IL%2062701"));
         LoginActivity activity = open();
 
         click(activity.findViewById(R.id.call_us_layout));

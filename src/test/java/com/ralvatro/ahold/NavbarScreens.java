@@ -1,5 +1,7 @@
 package com.ralvatro.ahold;
 
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -64,6 +66,13 @@ final class NavbarScreens {
             }
         }
         return null;
+    }
+
+    /** The text of the message dialog (BaseActivity.showMessage) over the activity, or null. */
+    static String messageText(Activity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("CustomDialog");
+        return dialog == null || dialog.getDialog() == null ? null
+                : ((TextView) dialog.getDialog().findViewById(R.id.message1)).getText().toString();
     }
 
     static String snackbarText(HomeActivity home) {

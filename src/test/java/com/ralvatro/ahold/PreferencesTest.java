@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ralvatro.ahold.core.SessionManager;
 import com.ralvatro.ahold.features.preferences.FoodStyleFragment;
 import com.ralvatro.ahold.features.preferences.HomeStoreFragment;
 import com.ralvatro.ahold.features.preferences.NotificationsFragment;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -26,6 +24,7 @@ import static com.ralvatro.ahold.NavbarScreens.STORE_4400;
 import static com.ralvatro.ahold.NavbarScreens.home;
 import static com.ralvatro.ahold.NavbarScreens.isHome;
 import static com.ralvatro.ahold.NavbarScreens.layout;
+import static com.ralvatro.ahold.NavbarScreens.messageText;
 import static com.ralvatro.ahold.NavbarScreens.show;
 import static com.ralvatro.ahold.NavbarScreens.snackbar;
 import static com.ralvatro.ahold.NavbarScreens.snackbarText;
@@ -41,11 +40,12 @@ public class PreferencesTest extends AppTest {
     private static final String STORE_4300 = "{\"id\":\"4300\",\"name\":\"Fresh North\",\"address\":\"9 North Rd\",\"city\":\"Springfield\","
             + "\"state\":\"IL\",\"zip\":\"62702\",\"phone\":\"217-555-0200\",\"email\":\"north@fresh.example\"}";
     private static final String SAVED = "Email prefs successfully saved";
+    private static final String FOOD_STYLES = "{\"userId\":\"u1\",\"email\":\"ann@example.com\",\"foodStyles\":["
+            + "{\"key\":\"vegan\",\"label\":\"Vegan\",\"value\":1},{\"key\":\"glutenFree\",\"label\":\"Gluten Free\",\"value\":0}]}";
 
     @Test
     public void foodStylesLoadToggleAndSaveThenScreenCloses() throws Exception {
-        answer("POST /efapi/prefs", "{\"userId\":\"u1\",\"email\":\"ann@example.com\",\"foodStyles\":["
-                + "{\"key\":\"vegan\",\"label\":\"Vegan\",\"value\":1},{\"key\":\"glutenFree\",\"label\":\"Gluten Free\",\"value\":0}]}");
+        answer("POST /efapi/prefs", FOOD_STYLES);
         HomeActivity home = home();
         FoodStyleFragment screen = show(home, new FoodStyleFragment(), Routes.Tags.FoodStyle.getName());
 
@@ -73,6 +73,26 @@ public class PreferencesTest extends AppTest {
         assertEquals(1, save.get("glutenFree").getAsInt());
         assertNull(save.get("foodStyles"));
         waitFor("the screen to close", () -> !screen.isAdded() && isHome(home));
+    }
+
+    @Test
+    public void failedFoodStyleSaveSaysSoAndNextPostsTheSameStylesAgain() throws Exception {
+        answer("POST /efapi/prefs", FOOD_STYLES);
+        HomeActivity home = home();
+        FoodStyleFragment screen = show(home, new FoodStyleFragment(), Routes.Tags.FoodStyle.getName());
+        RecyclerView list = home.findViewById(R.id.foodStylesList);
+        waitFor("the food styles", () -> { layout(home); return list.getChildCount() == 2; });
+        prefsBody(server.takeRequest(5, TimeUnit.SECONDS));
+
+        answers.put("POST /efapi/prefs", new MockResponse().setResponseCode(500));
+        home.findViewById(R.id.btmNextLayout).performClick();
+        assertEquals(1, prefsBody(server.takeRequest(5, TimeUnit.SECONDS)).get("vegan").getAsInt());
+        waitFor("the error message", () -> home.getString(R.string.error_fail_save_food_prefs).equals(messageText(home)));
+        assertFalse(progressShowing());
+        assertTrue(screen.isAdded());
+
+        home.findViewById(R.id.btmNextLayout).performClick();
+        assertEquals(1, prefsBody(server.takeRequest(5, TimeUnit.SECONDS)).get("vegan").getAsInt());
     }
 
     @Test
@@ -135,6 +155,16 @@ public class PreferencesTest extends AppTest {
     }
 
     @Test
+    public void failedStoreListSaysSoAndHidesTheProgress() {
+        answer("GET /efapi/stores/4400", STORE_4400);
+        HomeActivity home = home();
+        show(home, new HomeStoreFragment(), Routes.Tags.HomeStoreSelect.getName());
+
+        waitFor("the error message", () -> home.getString(R.string.error_fail_get_stores).equals(messageText(home)));
+        assertFalse(progressShowing());
+    }
+
+    @Test
     public void cancellingHomeStoreKeepsTheSavedStore() {
         HomeActivity home = homeWithStores();
         HomeStoreFragment screen = show(home, new HomeStoreFragment(), Routes.Tags.HomeStoreSelect.getName());
@@ -163,21 +193,6 @@ public class PreferencesTest extends AppTest {
     private static void choose(HomeActivity home, Spinner spinner, int position) {
         spinner.setSelection(position);
         layout(home);
-        // SimpleJsonStore gets its preferences editor on a background thread after the app starts.
-        waitFor("the store preferences", PreferencesTest::storeEditorReady);
-    }
-
-    private static boolean storeEditorReady() {
-        try {
-            Field store = SessionManager.class.getDeclaredField("_jsonStore");
-            store.setAccessible(true);
-            Object json = store.get(session());
-            Field editor = json.getClass().getDeclaredField("_prefEditor");
-            editor.setAccessible(true);
-            return editor.get(json) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static JsonObject prefsBody(RecordedRequest request) {

@@ -1,15 +1,19 @@
 package com.ralvatro.ahold;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.ralvatro.ahold.common.models.Store;
 import com.ralvatro.ahold.common.models.User;
 import com.ralvatro.ahold.core.SessionManager;
 import com.ralvatro.ahold.core.deferred.CoreDeferredObject;
 import com.ralvatro.ahold.core.deferred.PromiseContext;
+import com.ralvatro.ahold.core.utility.SimpleJsonStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,6 +56,36 @@ public class SessionTest extends AppTest {
         answer("POST /efapi/login", "{\"userId\":\"100001\"}");
         client._loginApi.getUser(ann).toBlocking().first();
         assertEquals(session().getMD5Key(), server.takeRequest(5, TimeUnit.SECONDS).getHeader("key"));
+    }
+
+    @Test
+    public void storesChangedAsSoonAsTheirPreferencesAreOpenedAreKept() {
+        // Several times: an editor made on another thread would lose this race now and then.
+        for (int i = 0; i < 20; i++) {
+            SimpleJsonStore<Store> stores = new SimpleJsonStore<>(Store.class, app());
+            stores.clearAll();
+            stores.saveSingleton(new Store("43" + i));
+            assertEquals("43" + i, stores.getSingleton(null).getId());
+        }
+    }
+
+    @Test
+    public void aPromiseForAScreenBackInFrontResolvesAfterTheOneAboveItOfTheSameKindCloses() {
+        ActivityController<FragmentActivity> below = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment part = new Fragment();
+        below.get().getSupportFragmentManager().beginTransaction().add(part, "part").commitNow();
+        below.pause();
+        ActivityController<FragmentActivity> above = Robolectric.buildActivity(FragmentActivity.class).setup();
+        above.pause();
+        below.resume();
+        above.stop().destroy();
+
+        AtomicReference<String> resolved = new AtomicReference<>();
+        CoreDeferredObject<String, Void, Void> forPart = new CoreDeferredObject<>();
+        forPart.setContext(new PromiseContext(part));
+        forPart.done(resolved::set);
+        forPart.resolve("part");
+        assertEquals("part", resolved.get());
     }
 
     @Test

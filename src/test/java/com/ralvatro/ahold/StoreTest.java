@@ -58,7 +58,7 @@ public class StoreTest extends AppTest {
         waitFor("the map", () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent search = chosen(nextStarted());
         assertEquals(Intent.ACTION_VIEW, search.getAction());
-        assertEquals("geo:0,0?q=Green Basket, 1 Main St, Springfield, IL 62701", search.getDataString());
+        assertEquals("geo:0,0?q=Green%20Basket%2C%201%20Main%20St%2C%20Springfield%2C%20IL%2062701", search.getDataString());
     }
 
     @Test

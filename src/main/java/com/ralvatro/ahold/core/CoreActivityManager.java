@@ -126,7 +126,7 @@ public class CoreActivityManager implements Application.ActivityLifecycleCallbac
     {
         Timber.d("onActivity Destroyed:" + activity.getLocalClassName() + " ref=" + getRef());
 
-        if (activity != null && _activeActivity != null && activity.getLocalClassName().equals(_activeActivity.getLocalClassName()))
+        if (activity != null && _activeActivity != null && activity == _activeActivity)
         {
             _activeActivity = null;
         }

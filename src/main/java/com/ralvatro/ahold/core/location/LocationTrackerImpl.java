@@ -102,20 +102,23 @@ public class LocationTrackerImpl implements LocationTracker, GoogleApiClient.Con
             .compose(RxUtils.applyBackgroundSchedulers())
             .map((location) -> {
                 try{
-                    // Asks for at most one result. An empty result list makes get(0) throw, which
-                    // ends the address stream with an error.
-                    List<Address> results = _geocoder.getFromLocation(_location.getLatitude(), _location.getLongitude(), 1);
+                    // Asks for at most one result. A location with no address gives null, which is
+                    // filtered out below, so the stream goes on with the next fix.
+                    List<Address> results = _geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if(results.isEmpty())
+                        return null;
                     Address address = results.get(0);
                     if(address == null)
-                        throw Exceptions.propagate(new Exception("Geocoder failed to provide address from Location: " + _location.toString()));
+                        throw Exceptions.propagate(new Exception("Geocoder failed to provide address from Location: " + location.toString()));
                     return address;
                 }catch(IOException e){
-                    Timber.e(e, "Error getting Address from location: " + _location.toString());
+                    Timber.e(e, "Error getting Address from location: " + location.toString());
                     // Exceptions.propagate wraps the checked IOException so it can leave the
                     // lambda. Any error terminates the address stream for that subscriber.
                     throw Exceptions.propagate(e);
                 }
-            });
+            })
+            .filter(address -> address != null);
     }
 
     @Override
@@ -141,8 +144,7 @@ public class LocationTrackerImpl implements LocationTracker, GoogleApiClient.Con
 
     @Override
     public void onLocationChanged(Location location) {
-        // _location is stored before onNext so the address mapping, which reads _location, has a
-        // value when this emission reaches it.
+        // The address mapping geocodes the emitted fix itself; _location only keeps the latest.
         _location = location;
         _latestLocation.onNext(location);
     }

@@ -56,6 +56,7 @@ public class BarcodeBitmapHelper {
         });
 
         promise.done(deferred::resolve);
+        promise.fail(e -> deferred.reject(new WriterException(e)));
         return deferred.promise();
     }
 }

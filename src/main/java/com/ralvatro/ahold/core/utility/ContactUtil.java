@@ -61,7 +61,7 @@ public class ContactUtil {
     public void findAStore(Context c, String address){
         // A geo URI at 0,0 with a q parameter asks map apps to search for the query text, not to
         // show a point.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address);
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW);
         mapIntent.setData(gmmIntentUri);
         Intent chooser = Intent.createChooser(mapIntent, "Open map...");

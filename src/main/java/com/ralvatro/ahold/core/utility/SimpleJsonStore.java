@@ -10,8 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import io.fabric.sdk.android.services.concurrency.AsyncTask;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,9 +34,7 @@ public class SimpleJsonStore<T> {
         _gson = new Gson();
         _pref = _context.getSharedPreferences(_context.getPackageName(), Context.MODE_PRIVATE);
         _typeClass = typeClass;
-        AsyncTask.execute(() -> {
-            _prefEditor = _pref.edit();
-        });
+        _prefEditor = _pref.edit();
     }
 
     public void clearAll() {

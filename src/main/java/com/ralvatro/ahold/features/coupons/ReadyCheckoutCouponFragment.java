@@ -40,13 +40,16 @@ public class ReadyCheckoutCouponFragment extends BaseFragment
 
     /**
      * Position is zero-based and total is the page count; the listener handles the next button on
-     * every page but the last.
+     * every page but the last. Coupon, total and position are kept in the arguments, so a page the
+     * system recreates has them too; its listener is then the hosting pager fragment.
      */
     public static ReadyCheckoutCouponFragment newInstance(Coupon coupon, int total, int position, PagerFragmentNextClickListener listener) {
         ReadyCheckoutCouponFragment fragment = new ReadyCheckoutCouponFragment();
-        fragment._coupon = coupon;
-        fragment._total = total;
-        fragment._position = position;
+        Bundle args = new Bundle();
+        args.putSerializable("coupon", coupon);
+        args.putInt("total", total);
+        args.putInt("position", position);
+        fragment.setArguments(args);
         fragment._listener = listener;
         return fragment;
     }
@@ -62,6 +65,12 @@ public class ReadyCheckoutCouponFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        _coupon = (Coupon) getArguments().getSerializable("coupon");
+        _total = getArguments().getInt("total");
+        _position = getArguments().getInt("position");
+        if (_listener == null) {
+            _listener = (PagerFragmentNextClickListener) getParentFragment();
+        }
 
         Code128Writer codeWriter = new Code128Writer();
         try {

@@ -29,7 +29,10 @@ public class ReadyCheckoutPagerFragment extends BaseFragment implements ViewPage
     public static ReadyCheckoutPagerFragment newInstance(ArrayList<Coupon> couponList)
     {
         ReadyCheckoutPagerFragment fragment = new ReadyCheckoutPagerFragment();
-        fragment._couponList = couponList;
+        // Kept in the arguments, so a pager the system recreates has its coupons too.
+        Bundle args = new Bundle();
+        args.putSerializable("coupons", couponList);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -41,11 +44,14 @@ public class ReadyCheckoutPagerFragment extends BaseFragment implements ViewPage
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
         _pager.addOnPageChangeListener(this);
-        _adapter = new ReadyCheckoutPagerAdapter(getActivity().getSupportFragmentManager());
+        _couponList = (ArrayList<Coupon>) getArguments().getSerializable("coupons");
+        // The pages belong to this fragment, so they go with it when it is replaced or recreated.
+        _adapter = new ReadyCheckoutPagerAdapter(getChildFragmentManager());
         // The adapter must hold the list before setAdapter, since the pager asks for the count and
         // first pages when attached.
         _adapter.add(_couponList);

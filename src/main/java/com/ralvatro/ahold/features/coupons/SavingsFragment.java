@@ -98,7 +98,7 @@ public class SavingsFragment extends BaseFragment {
     @Override public void onResume() {
         super.onResume();
         // Runs on every resume, so the list is fetched again and a new adapter replaces the old
-        // one. The checked set is not cleared here.
+        // one, with nothing checked.
         getCoupons();
     }
 
@@ -122,6 +122,8 @@ public class SavingsFragment extends BaseFragment {
                             CouponsAdapter ca = new CouponsAdapter(coupons);
                             ca.setListener(_couponCheckedListener);
                             _recList.setAdapter(ca);
+                            _checkedCoupons.clear();
+                            validateCoupons(_checkedCoupons, _readyToCheckoutButton);
                         },
                         error -> {
                             dismissProgress();

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.ralvatro.ahold.R;
 import com.ralvatro.ahold.common.BaseFragment;
+import com.ralvatro.ahold.common.NavbarActivity;
 import com.ralvatro.ahold.common.models.FoodStyle;
 import com.ralvatro.ahold.common.models.User;
 import com.ralvatro.ahold.common.models.restapi.BaseUserPrefs;
@@ -80,7 +81,6 @@ public class FoodStyleFragment extends BaseFragment
                 Map.Entry pair = (Map.Entry) it.next();
                 System.out.println(pair.getKey() + " = " + pair.getValue());
                 foodStyles[i] = (FoodStyle) pair.getValue();
-                it.remove(); // empties the pending selections as they are copied
                 i++;
             }
             // Save the style list...
@@ -142,7 +142,9 @@ public class FoodStyleFragment extends BaseFragment
                 Timber.d("Preferences Saved",foodStylesResult);
             },
             error -> {
+                dismissProgress();
                 Timber.e(error,"Error saving food preferences");
+                ((NavbarActivity) getActivity()).showMessage(getString(R.string.error_title), getString(R.string.error_fail_save_food_prefs));
             });
     }
 

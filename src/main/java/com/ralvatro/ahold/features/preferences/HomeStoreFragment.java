@@ -14,6 +14,7 @@ import butterknife.OnItemSelected;
 
 import com.ralvatro.ahold.R;
 import com.ralvatro.ahold.common.BaseFragment;
+import com.ralvatro.ahold.common.NavbarActivity;
 import com.ralvatro.ahold.common.adapters.StoresArrayAdapter;
 import com.ralvatro.ahold.common.models.Store;
 import com.ralvatro.ahold.common.restapi.StoresApi;
@@ -101,10 +102,13 @@ public class HomeStoreFragment
     _storesApi
       .getStores()
         .compose(bindToLifecycleApplySubscribers())
-        .doOnCompleted(() -> dismissProgress())
+        .doOnTerminate(() -> dismissProgress())
         .subscribe(
             returnedStores -> initSpinner(returnedStores),
-            error -> Timber.e(error, "Error fetching stores")
+            error -> {
+              Timber.e(error, "Error fetching stores");
+              ((NavbarActivity) getActivity()).showMessage(getString(R.string.error_title), getString(R.string.error_fail_get_stores));
+            }
         );
   }
 

@@ -57,13 +57,12 @@ public class StoreFragment extends BaseFragment {
                     _address.setText(store.getFormattedAddress());
 
                     // Separate the digit groups with dots drawn in the white color
-                    String phoneNumberFormatted = store.getPhone().replaceAll("[^\\d.]", "");
+                    String phoneNumberFormatted = store.getPhone().replaceAll("[^\\d]", "");
                     // The mask drops the alpha byte because the font tag takes #RRGGBB. For
                     // example, 0xFFFFFFFF becomes "#FFFFFF".
                     String colorHex = String.format("#%06X", (0xFFFFFF & _whiteColor));
                     String colorDotHtml = "<font color=\"" + colorHex + "\">.</font>";
-                    // The stripped number must have at least 6 characters, or insert(6) throws.
-                    // The regex keeps dots as well as digits.
+                    // The stripped number must have at least 6 digits, or insert(6) throws.
                     StringBuilder sb = new StringBuilder(phoneNumberFormatted);
                     sb.insert(6, colorDotHtml);
                     // Inserting at 6 before 3 keeps the second position valid. For example,
