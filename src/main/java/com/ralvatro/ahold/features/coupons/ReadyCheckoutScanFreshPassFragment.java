@@ -32,17 +32,19 @@ public class ReadyCheckoutScanFreshPassFragment extends BaseFragment {
     @Bind(R.id.user_id) TextView _userId;
     @Inject BarcodeBitmapHelper _barcodeBitmapHelper;
 
-    private ArrayList<Coupon> _coupons;
-
     public static ReadyCheckoutScanFreshPassFragment newInstance(ArrayList<Coupon> coupons) {
         ReadyCheckoutScanFreshPassFragment fragment = new ReadyCheckoutScanFreshPassFragment();
-        fragment._coupons = coupons;
+        // Kept in the arguments, so a screen the system recreates has its coupons too.
+        Bundle args = new Bundle();
+        args.putSerializable("coupons", coupons);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @OnClick(R.id.btmNextLayout)
+    @SuppressWarnings("unchecked")
     void onNextClicked() {
-        Routes.showReadyCheckoutPagerFragment(getActivity(), _coupons);
+        Routes.showReadyCheckoutPagerFragment(getActivity(), (ArrayList<Coupon>) getArguments().getSerializable("coupons"));
     }
 
     @Override
