@@ -124,6 +124,13 @@ public abstract class AppTest {
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
+    /** Lets some app on the device handle the action for URIs of the scheme. */
+    protected static void installHandler(String name, String action, String scheme) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addDataScheme(scheme);
+        installHandler(name, filter);
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }

@@ -105,9 +105,7 @@ public class DrawerTest extends AppTest {
     @Test
     public void contactRowDialsAndEmailsTheStore() throws Exception {
         answer("GET /efapi/stores/4400", STORE_4400);
-        IntentFilter dialer = new IntentFilter(Intent.ACTION_DIAL);
-        dialer.addDataScheme("tel");
-        installHandler("dialer", dialer);
+        installHandler("dialer", Intent.ACTION_DIAL, "tel");
         installHandler("mail", new IntentFilter(Intent.ACTION_SEND, "message/rfc822"));
         HomeActivity home = home();
         ExpandableListView list = home.findViewById(R.id.expanded_list);

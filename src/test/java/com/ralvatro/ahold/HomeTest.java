@@ -196,9 +196,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void askUsCallsOrEmailsTheStoreAndClosesEvenWhenTheStoreCannotBeHad() throws Exception {
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        installHandler("dialer", dial);
+        installHandler("dialer", Intent.ACTION_DIAL, "tel");
         installHandler("mail", new IntentFilter(Intent.ACTION_SEND, "message/rfc822"));
         HomeActivity home = startHome();
 

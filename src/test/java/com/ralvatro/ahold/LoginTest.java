@@ -2,7 +2,6 @@ package com.ralvatro.ahold;
 
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.facebook.FacebookActivity;
@@ -49,12 +48,8 @@ public class LoginTest extends AppTest {
     @Test
     public void askUsCallsOrFindsTheStoreAndFindAStoreSearchesTheMap() {
         answer("GET /efapi/stores/4400", RegisterTest.MAIN_ST);
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        installHandler("dialer", dial);
-        IntentFilter maps = new IntentFilter(Intent.ACTION_VIEW);
-        maps.addDataScheme("geo");
-        installHandler("maps", maps);
+        installHandler("dialer", Intent.ACTION_DIAL, "tel");
+        installHandler("maps", Intent.ACTION_VIEW, "geo");
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=1%20Main%20St%2C%20Springfield%2C%20IL%2062701"));
         LoginActivity activity = open();
 

@@ -1,7 +1,6 @@
 package com.ralvatro.ahold;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -39,12 +38,8 @@ public class StoreTest extends AppTest {
     @Test
     public void storeInfoShowsAddressAndDottedPhoneAndOpensDialerAndMap() {
         answer("GET /efapi/stores/4400", STORE);
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        installHandler("dialer", dial);
-        IntentFilter map = new IntentFilter(Intent.ACTION_VIEW);
-        map.addDataScheme("geo");
-        installHandler("maps", map);
+        installHandler("dialer", Intent.ACTION_DIAL, "tel");
+        installHandler("maps", Intent.ACTION_VIEW, "geo");
         View screen = openStoreInfo();
 
         assertEquals("1 Main St, Springfield, IL 62701", text(screen, R.id.address));
