@@ -23,11 +23,9 @@ import com.ralvatro.ahold.R;
 import com.ralvatro.ahold.Routes;
 import com.ralvatro.ahold.common.BaseActivity;
 import com.ralvatro.ahold.common.BaseFragment;
-import com.ralvatro.ahold.common.models.Store;
 import com.ralvatro.ahold.core.utility.BarcodeBitmapHelper;
 import com.ralvatro.ahold.core.utility.RxUtils;
 import com.ralvatro.ahold.core.utility.UIUtils;
-import com.google.zxing.WriterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +57,8 @@ public class MainMenuFragment extends BaseFragment {
             _sessionManager.getStore()
                     .compose(bindToLifecycleApplySubscribers())
                     .doOnTerminate(_askUsDialog::dismiss)
-                    .subscribe(store -> _contactUtil.callUs(getContext(), ((Store) store).getPhone())
-                            , e -> Timber.e((Throwable) e, "Error getting store"));
+                    .subscribe(store -> _contactUtil.callUs(getContext(), store.getPhone())
+                            , e -> Timber.e(e, "Error getting store"));
         }
 
         @Override
@@ -70,8 +68,8 @@ public class MainMenuFragment extends BaseFragment {
                     .compose(RxUtils.applyUISchedulers())
                     .doOnTerminate(_askUsDialog::dismiss)
                     .subscribe(store -> _contactUtil.emailUs(getContext(),
-                            _sessionManager.getUser().getEmail(), ((Store) store).getEmail())
-                              ,e -> Timber.e((Throwable) e, "Error getting store"));
+                            _sessionManager.getUser().getEmail(), store.getEmail())
+                              ,e -> Timber.e(e, "Error getting store"));
         }
 
         @Override
@@ -148,8 +146,8 @@ public class MainMenuFragment extends BaseFragment {
         // The barcode is built asynchronously. On a WriterException only a log entry is written,
         // and the image is left unset.
         _barcodeBitmapHelper.createUserBarcode(userId)
-                .then((Bitmap bmp) -> codeImageView.setImageBitmap((Bitmap) bmp))
-                .fail(result -> Timber.e((WriterException) result, "Error Creating bitmap for user barcode"));
+                .then((Bitmap bmp) -> codeImageView.setImageBitmap(bmp))
+                .fail(result -> Timber.e(result, "Error Creating bitmap for user barcode"));
         _userId.setText(String.format(getString(R.string.main_menu_fresh_pass_user_id_format), userId));
     }
 
@@ -166,8 +164,8 @@ public class MainMenuFragment extends BaseFragment {
     // Hides the menu entries not offered in this flavor
     private void customizeFlavor(View view){
         List<View> viewsToRemove = new ArrayList<View>(3);
-        viewsToRemove.add((View) ButterKnife.findById(view, R.id.selfycart_mainmenu));
-        viewsToRemove.add((View)ButterKnife.findById(view, R.id.in_shop_online_mainmenu));
+        viewsToRemove.add(ButterKnife.findById(view, R.id.selfycart_mainmenu));
+        viewsToRemove.add(ButterKnife.findById(view, R.id.in_shop_online_mainmenu));
 
         // GONE takes these entries out of the layout, so the remaining entries close up with no
         // gaps.
