@@ -519,7 +519,7 @@ public abstract class NavbarActivity extends BaseActivity implements NavigationC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consume = true;
-        if (Build.VERSION.SDK_INT < 5
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0
                 && mCurrentFragment instanceof MainMenuFragment) {

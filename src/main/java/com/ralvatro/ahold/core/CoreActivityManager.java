@@ -150,7 +150,7 @@ public class CoreActivityManager implements Application.ActivityLifecycleCallbac
     public boolean isScreenOn(Context context)
     {
         boolean screenOn = false;
-        if (android.os.Build.VERSION.SDK_INT >= 20)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
         {
             // check for multiple displays
             DisplayManager displayManager = (DisplayManager) context.getSystemService(context.DISPLAY_SERVICE);

@@ -1,6 +1,7 @@
 package com.ralvatro.ahold.core.utility;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.util.Log;
 import android.webkit.WebView;
@@ -22,8 +23,7 @@ public class WebViewUtil {
         // assets.
         webView.loadDataWithBaseURL("file:///android_asset/", data, "text/html",
                 "utf-8", null);
-        // Zero is a fully transparent color, so whatever sits behind the view shows through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public static String loadHtmlData(Context context, int resId) {
