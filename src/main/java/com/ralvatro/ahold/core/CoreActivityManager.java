@@ -63,8 +63,7 @@ public class CoreActivityManager implements Application.ActivityLifecycleCallbac
 
     public boolean isActive(Fragment fragment)
     {
-        boolean active = (_activeActivity != null) && (!fragment.isDetached()) && (fragment.getActivity() == _activeActivity);
-        return active;
+        return (_activeActivity != null) && (!fragment.isDetached()) && (fragment.getActivity() == _activeActivity);
     }
 
     @Override

@@ -44,8 +44,7 @@ public final class ConfigModel {
     //Full URL
     public static String getWeeklyCircularUrl(String storeId) {
         String storeIdAdd = "";
-        String url = STATIC_CONTENT_BASE_URL + PATH_WEEKLY_CIRCULAR + storeIdAdd + ".pdf";
-        return url;
+        return STATIC_CONTENT_BASE_URL + PATH_WEEKLY_CIRCULAR + storeIdAdd + ".pdf";
     }
 
     public static class Headers {

@@ -37,8 +37,7 @@ public class WeeklyCircularResource {
     public Observable<Uri> getCircular() {
 
         //Downloads the store's circular PDF to external storage, reusing a copy less than one hour old
-        Observable s =
-        _sessionManager.getStore()
+        return _sessionManager.getStore()
                 .compose(RxUtils.applyBackgroundSchedulers())
                 .map((Store store) -> {
                         File baseDir = Environment.getExternalStorageDirectory();
@@ -63,12 +62,11 @@ public class WeeklyCircularResource {
 
                                 Timber.d("store id = %s", store.getName());
 
-                                final String url = ConfigModel.getWeeklyCircularUrl(store.getId());
                                 // The download fills a partial file that replaces the circular
                                 // only once complete, so a broken one is never taken as cached.
                                 File partFile = new File(file.getPath() + ".part");
-                                URL url2 = new URL(url);
-                                HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+                                URL url = new URL(ConfigModel.getWeeklyCircularUrl(store.getId()));
+                                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setRequestMethod("GET");
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -85,14 +83,12 @@ public class WeeklyCircularResource {
                                 }
                                 partFile.renameTo(file);
                             }
-                            Uri uri = Uri.fromFile(file);
-                            return uri;
+                            return Uri.fromFile(file);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             throw Exceptions.propagate(e);
                         }
                     });
-        return s;
     }
 }

@@ -48,12 +48,11 @@ public abstract class CustomFontHelper {
         }
 
         try {
-            Class<TextView> viewClass = TextView.class;
             Class<?> child = Class.forName(viewName);
             // IconTextView subclasses are skipped so their icon typeface is not replaced.
-            if (viewClass.isAssignableFrom(child) &&  !IconTextView.class.isAssignableFrom(child)) { // If current view is TextView.class instance then set custom fonts on it
+            if (TextView.class.isAssignableFrom(child) &&  !IconTextView.class.isAssignableFrom(child)) { // If current view is TextView.class instance then set custom fonts on it
                 @SuppressWarnings("unchecked")
-                Constructor<TextView> constructor = (Constructor<TextView>) child.getConstructor(new Class[]{Context.class, AttributeSet.class});
+                Constructor<TextView> constructor = (Constructor<TextView>) child.getConstructor(Context.class, AttributeSet.class);
                 // A new TextView is built from the same attributes and replaces createdView.
                 textView = constructor.newInstance(context, attrs);
 

@@ -76,7 +76,6 @@ public class FoodStylesAdapter extends RecyclerView.Adapter<FoodStyleViewHolder>
     public FoodStyleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.food_style_item, viewGroup, false);
-        FoodStyleViewHolder viewHolder = new FoodStyleViewHolder(itemView);
-        return viewHolder;
+        return new FoodStyleViewHolder(itemView);
     }
 }

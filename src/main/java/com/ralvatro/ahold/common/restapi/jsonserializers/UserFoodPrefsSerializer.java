@@ -35,7 +35,7 @@ public class UserFoodPrefsSerializer implements JsonSerializer<UserFoodPrefs> {
     // Each food style becomes a top-level property named by its key, so a key of spicy with value
     // 3 adds "spicy": 3. A repeated key, or one named userId, email or key, overwrites the earlier
     // value.
-    for (FoodStyle s : src.getFoodStyles()) config.addProperty( s.getKey(), Integer.valueOf( s.getValue() ) );
+    for (FoodStyle s : src.getFoodStyles()) config.addProperty( s.getKey(), s.getValue() );
 
     return config;
   }
