@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @Override protected void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Without this forwarding the FacebookCallback above never fires after the login dialog
         // returns.

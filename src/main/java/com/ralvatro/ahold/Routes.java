@@ -124,8 +124,8 @@ public class Routes {
             NavigationCallbacks navigationCallbacks = (NavigationCallbacks)activity;
             // The array is copied into an ArrayList because newInstance takes an ArrayList. A null
             // array throws NullPointerException; an empty one gives an empty list.
-            ArrayList<Coupon> freePasses = new ArrayList<>(Arrays.asList(coupons));
-            Fragment fragment = ReadyCheckoutScanFreshPassFragment.newInstance(freePasses);
+            ArrayList<Coupon> couponList = new ArrayList<>(Arrays.asList(coupons));
+            Fragment fragment = ReadyCheckoutScanFreshPassFragment.newInstance(couponList);
             navigationCallbacks.onNavigationForward(fragment, Tags.ReadyCheckoutPager.getName());
         }
     }

@@ -89,7 +89,7 @@ public final class FreshModule$$ModuleAdapter extends ModuleAdapter<FreshModule>
         // The generic argument is part of the key, so a SimpleJsonStore of another type does not
         // resolve to this binding.
         map.contributeProvidesBinding("com.ralvatro.ahold.core.utility.SimpleJsonStore<com.ralvatro.ahold.common.models.Store>",
-                new ProvidesPrinterPersistanceProvidesAdapter(module));
+                new ProvideStoreJsonStoreProvidesAdapter(module));
         map.contributeProvidesBinding("com.ralvatro.ahold.core.utility.PermissionsUtil",
                 new ProvidePermissionsUtilProvidesAdapter(module));
         map.contributeProvidesBinding("com.squareup.leakcanary.RefWatcher",
@@ -142,19 +142,19 @@ public final class FreshModule$$ModuleAdapter extends ModuleAdapter<FreshModule>
     /**
      * Provides the JSON store for Store objects.
      */
-    public static final class ProvidesPrinterPersistanceProvidesAdapter extends ProvidesBinding<SimpleJsonStore<Store>> implements Provider<SimpleJsonStore<Store>> {
+    public static final class ProvideStoreJsonStoreProvidesAdapter extends ProvidesBinding<SimpleJsonStore<Store>> implements Provider<SimpleJsonStore<Store>> {
         private final FreshModule module;
 
-        public ProvidesPrinterPersistanceProvidesAdapter(FreshModule module) {
+        public ProvideStoreJsonStoreProvidesAdapter(FreshModule module) {
             // Not a singleton, so every request makes a fresh store.
-            super("com.ralvatro.ahold.core.utility.SimpleJsonStore<com.ralvatro.ahold.common.models.Store>", false, "com.ralvatro.ahold.dependencymodules.FreshModule", "providesPrinterPersistance");
+            super("com.ralvatro.ahold.core.utility.SimpleJsonStore<com.ralvatro.ahold.common.models.Store>", false, "com.ralvatro.ahold.dependencymodules.FreshModule", "provideStoreJsonStore");
             this.module = module;
             setLibrary(true);
         }
 
         @Override
         public SimpleJsonStore<Store> get() {
-            return module.providesPrinterPersistance();
+            return module.provideStoreJsonStore();
         }
     }
 

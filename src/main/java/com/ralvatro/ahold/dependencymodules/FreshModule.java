@@ -118,7 +118,7 @@ public final class FreshModule {
 
     // Unscoped, so each injection gets a new store object over the same application context.
     @Provides
-    public SimpleJsonStore<Store> providesPrinterPersistance() {
+    public SimpleJsonStore<Store> provideStoreJsonStore() {
         return new SimpleJsonStore<>(Store.class, _theApp);
     }
 

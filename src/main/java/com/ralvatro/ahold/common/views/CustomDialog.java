@@ -133,8 +133,8 @@ public class CustomDialog extends DialogFragment implements DialogInterface {
                                        ViewGroup container,
                                        Bundle savedInstanceState )
   {
-    View                frag = inflater.inflate( R.layout.common_dialog, container, false );
-    ButterKnife.bind( this, frag );
+    View                view = inflater.inflate( R.layout.common_dialog, container, false );
+    ButterKnife.bind( this, view );
     // Injection runs after binding, so injected fields are set when the view first appears.
     FreshApplication.theApp.inject( this );
 
@@ -163,7 +163,7 @@ public class CustomDialog extends DialogFragment implements DialogInterface {
       _positiveButton.setVisibility( View.GONE );
     }
 
-    return( frag );
+    return( view );
   }
 
   @Override

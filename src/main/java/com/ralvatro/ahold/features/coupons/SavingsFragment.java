@@ -141,7 +141,7 @@ public class SavingsFragment extends BaseFragment {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissionsToRequest = _permissionsUtil.findUnAskedPermissions(permissions);
 
-        Boolean b;
+        Boolean hasFilePermission;
         if(permissionsToRequest.size() > 0) {
             // onRequestPermissionsResult does not compare against this request code.
             requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
@@ -154,11 +154,11 @@ public class SavingsFragment extends BaseFragment {
                     _permissionsUtil.markAsAsked(perm);
                 }
             }
-            b = false;
+            hasFilePermission = false;
         } else {
-            b = true;
+            hasFilePermission = true;
         }
-        return b;
+        return hasFilePermission;
     }
 
     @Override

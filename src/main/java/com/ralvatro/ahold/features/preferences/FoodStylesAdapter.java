@@ -18,7 +18,7 @@ public class FoodStylesAdapter extends RecyclerView.Adapter<FoodStyleViewHolder>
     private FoodStyle[] _items = null;
 
     public interface FoodStyleCheckedListener{
-         void onCouponCheckChanged(FoodStyle foodStyle, Boolean isChecked);
+         void onFoodStyleCheckChanged(FoodStyle foodStyle, Boolean isChecked);
     }
 
     private FoodStyleCheckedListener _listener;
@@ -58,7 +58,7 @@ public class FoodStylesAdapter extends RecyclerView.Adapter<FoodStyleViewHolder>
                 if (null != _listener) {
                     FoodStyle style = (FoodStyle) buttonView.getTag();
                     style.setValue(isChecked ? 1 : 0);
-                    _listener.onCouponCheckChanged(foodStyle, isChecked);
+                    _listener.onFoodStyleCheckChanged(foodStyle, isChecked);
                 }
             });
 
